@@ -1,0 +1,136 @@
+package app.tasks
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+
+import androidx.profileinstaller.ProfileInstallerInitializer
+
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.FirebaseApp
+
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Random
+
+import kotlin.jvm.internal.s_2
+
+/**
+ * Multi-purpose Runnable keyed by kind; first and second are cast per branch, so their types must
+ * match the chosen kind.
+ */
+class CallbackRunnable(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : Runnable {
+    /**
+     * Stores the job as first and the plugin as second, matching the casts in branch 1.
+     */
+    constructor(c: k_2, b: i_2) : this(1, b, c)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val job = first as i_2
+                val status = second as g_2
+                // Runs the status callback before publishing it to job.f and then running job.e.
+                status.b.run()
+                job.f = status
+                job.e.run()
+            }
+            1 -> {
+                val plugin = second as k_2
+                val job = first as i_2
+                // All bookkeeping on e, f and g happens under the plugin's lock so concurrent
+                // callbacks see a consistent set.
+                synchronized(plugin) {
+                    // Snapshot of e taken before adding job, so the loop below re-processes only
+                    // the entries that were already pending.
+                    val pendingCopy = HashSet(plugin.e as HashSet<i_2>)
+                    (plugin.f as HashSet<i_2>).remove(job)
+                    (plugin.e as HashSet<i_2>).add(job)
+                    val status = job.f
+                    val holder = status?.a
+                    // The g entry for this job is removed unless the status, its holder and the
+                    // holder's check all succeed.
+                    if (status == null || holder == null || !(holder.b as f_2).j()) {
+                        if (job.f?.a() != null) {
+                            (plugin.g as HashMap<Any?, Any?>).remove(job.f?.a())
+                        }
+                    }
+                    plugin.e(job)
+                    for (pending in pendingCopy) {
+                        plugin.e(pending)
+                    }
+                }
+            }
+            2 -> (first as J.d_2).f((second as s_2).a)
+            3 -> {
+                val e = second as Exception
+                (first as J.d_2).f(K.a_2(e.message))
+            }
+            4 -> (first as J.d_2).f(second)
+            5 -> (first as Q.e_2).f().onResult(second as J.m_2)
+            6 -> (first as Q.e_2).f().f((second as s_2).a)
+            7 -> (first as Q.e_2).f().f(second as K.c_2)
+            8 -> (first as S.c_2).g().onResult(second as J.m_2)
+            9 -> (first as S.c_2).g().f((second as s_2).a)
+            10 -> (first as S.c_2).g().f(second as K.c_2)
+            11 -> (first as S.c_2).g().f(second as K.g_2)
+            12 -> {
+                val result = second as TaskCompletionSource<Any?>
+                val staticMap = f1.e_2.m
+                val plugin = first as f1.e_2
+                // Any exception from b() is reported through the task instead of escaping the
+                // runnable; on failure the map is not cleared.
+                try {
+                    plugin.b()
+                    f1.e_2.m.clear()
+                    result.setResult(null)
+                } catch (e: Exception) {
+                    result.setException(e)
+                }
+            }
+            13 -> {
+                val appName = first as String?
+                val result = second as TaskCompletionSource<Any?>
+                val staticMap = g1.c_2.c
+                try {
+                    val app = FirebaseApp.getInstance(appName)
+                    // Deletion failure with IllegalStateException still completes the task with
+                    // success.
+                    try {
+                        app.delete()
+                    } catch (ignored: IllegalStateException) {
+                        // Deleting an already deleted app is not an error here.
+                    }
+                    result.setResult(null)
+                } catch (e: Exception) {
+                    result.setException(e)
+                }
+            }
+            14 -> {
+                first as ProfileInstallerInitializer
+                // On SDK 28 and above the handler comes from h0.j_2 instead of a plain main-looper
+                // Handler.
+                val handler = if (Build.VERSION.SDK_INT >= 28) {
+                    h0.j_2.a(Looper.getMainLooper())
+                } else {
+                    Handler(Looper.getMainLooper())
+                }
+                // Math.max(1000, 1) is 1000, so the delay is 5000 plus 0..999, giving 5000 to 5999
+                // ms.
+                val delay = Random().nextInt(Math.max(1000, 1))
+                handler.postDelayed(
+                    h0.g_2(second as Context, 0),
+                    (delay + 5000).toLong(),
+                )
+            }
+            else -> (first as m.s_2).b(second as Typeface)
+        }
+    }
+}

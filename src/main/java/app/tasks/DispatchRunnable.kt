@@ -1,0 +1,78 @@
+package app.tasks
+
+import androidx.fragment.app.K_2
+import androidx.lifecycle.G_2
+import androidx.lifecycle.m_2
+import androidx.lifecycle.v_2
+
+import com.google.android.gms.tasks.TaskCompletionSource
+
+import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
+
+import m.s_2
+
+/**
+ * Single Runnable that switches on kind to pick the action; target must be of the type that kind's
+ * branch casts to, or run throws ClassCastException.
+ */
+class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val messageQueue = target as f_2
+                // Drains queued entries until the queue is empty or blocked.
+                while (true) {
+                    val pending = messageQueue.f
+                    // Stops while l is non-null, so a blocked queue keeps its remaining entries
+                    // for a later drain.
+                    if (pending.isEmpty() || messageQueue.l != null) {
+                        return
+                    }
+                    // The entry is run before removal, so if it throws it stays at the head of the
+                    // list.
+                    val removedFirst = pending[0] as N0.e_2
+                    removedFirst.a.run()
+                    pending.removeAt(0)
+                }
+            }
+            1 -> (target as Q.e_2).f()
+                .f(K.c_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."))
+            2 -> (target as S.c_2).g()
+                .f(K.c_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."))
+            3 -> {
+                val engineContext = target as V0.b_2
+                engineContext.b.e.prefetchDefaultFontManager()
+            }
+            4 -> (target as K_2).invalidateMenu()
+            5 -> {
+                val fullyDrawnReporter = target as androidx.activity.o_2
+                val runnable = fullyDrawnReporter.b
+                // Clears b after running so the callback fires at most once even if this runnable
+                // is posted again.
+                if (runnable != null) {
+                    runnable.run()
+                    fullyDrawnReporter.b = null
+                }
+            }
+            6 -> androidx.activity.q_2.a(target as androidx.activity.q_2)
+            7 -> {
+                val reporter = target as G_2
+                val dispatcher: v_2 = reporter.f
+                // ON_PAUSE is dispatched only when b is zero, and c records that it was.
+                if (reporter.b == 0) {
+                    reporter.c = true
+                    dispatcher.e(m_2.ON_PAUSE)
+                }
+                // ON_STOP requires both a zero a and an earlier pause, so stop never precedes
+                // pause.
+                if (reporter.a == 0 && reporter.c) {
+                    dispatcher.e(m_2.ON_STOP)
+                    reporter.d = true
+                }
+            }
+            8 -> FlutterFirebasePluginRegistry.a(target as TaskCompletionSource<*>)
+            9 -> (target as io.flutter.plugin.platform.h_2).d(false)
+            else -> target as s_2
+        }
+    }
+}
