@@ -1,0 +1,3 @@
+package N0
+
+class e_2(@JvmField val a: Runnable)

@@ -1,0 +1,3 @@
+package app.tasks
+
+class h_2(@JvmField val b: f_2)
