@@ -1,0 +1,192 @@
+package app.tasks
+
+import android.graphics.Typeface
+import android.os.Looper
+import android.view.Menu
+import androidx.lifecycle.G_2
+import androidx.profileinstaller.ProfileInstallerInitializer
+import app.pigeon.*
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.*
+import io.flutter.embedding.engine.*
+import io.flutter.embedding.engine.dart.DartMessenger
+import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
+import java.io.File
+import java.time.Duration
+import kotlin.jvm.internal.s_2
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.shadows.ShadowLog
+
+// CallbackRunnable's and DispatchRunnable's jobs, kind by kind.
+@RunWith(RobolectricTestRunner::class)
+class TasksTest {
+    private val got = Answers()
+    private val task = TaskCompletionSource<Any?>()
+    private val failed = TaskCompletionSource<Any?>()
+    private val queue = f_2()
+
+    private fun job() = i_2 {}.apply { f = g_2(h_2(f_2()), {}) }
+
+    @Test
+    fun statusIsPublishedBeforeTheJobRuns() {
+        lateinit var job: i_2
+        val status = g_2(null) { got.add(job.f) }
+        job = i_2 { got.add(job.f) }
+        CallbackRunnable(0, job, status).run()
+        assertEquals(listOf(null, status), got)
+    }
+
+    @Test
+    fun finishedJobIsRecordedWithTheJobsPendingBeforeItWhileItsQueueIsOpen() {
+        val plugin = k_2()
+        val pending = job().also { plugin.e.add(it) }
+        val done = job().also { plugin.f.add(it) }
+        CallbackRunnable(plugin, done).run()
+        assertEquals(mapOf(pending.f!!.a() to pending, done.f!!.a() to done) to 0, plugin.g to plugin.e.size + plugin.f.size)
+        done.f!!.a!!.b.l = "blocker"
+        CallbackRunnable(plugin, done).run()
+        assertEquals(setOf(done) to mapOf(pending.f!!.a() to pending), plugin.e to plugin.g)
+    }
+
+    @Test
+    fun valuesResponsesAndErrorsReachTheCallback() {
+        val ref = s_2().apply { a = "ref" }
+        val response = J.m_2()
+        val values = listOf(ref, Exception("boom"), "plain", response, ref, K.c_2("no"), response, ref, K.c_2("no"), K.g_2())
+        // Kinds 2 to 4 answer the callback itself, 5 to 7 a Q.e_2 request's and 8 to 11 an S.c_2 request's.
+        val targets = listOf(got, Q.e_2(got), S.c_2(got))
+        values.forEachIndexed { i, value -> CallbackRunnable(i + 2, targets[minOf(i / 3, 2)], value).run() }
+        assertEquals(values.map { if (it == ref) "ref" else (it as? Exception)?.message ?: it }, got)
+    }
+
+    @Test
+    fun pluginIsTornDownAndItsMapClearedUnlessTearDownThrows() {
+        val messenger = DartMessenger()
+        f1.e_2.m["app"] = 1
+        CallbackRunnable(12, f1.e_2(null) { _, _ -> }, failed).run()
+        assertEquals(mapOf("app" to 1), f1.e_2.m)
+        CallbackRunnable(12, f1.e_2(ChannelMessenger(messenger, "plugin")) { _, result -> result.a(1) }, task).run()
+        ChannelMessenger(messenger, "plugin").invokeMethod("any", null, got)
+        assertEquals(listOf(true, true, mapOf<Any, Any>(), "not implemented"),
+            listOf(failed.task.exception is IllegalStateException, task.task.isSuccessful, f1.e_2.m) + got)
+    }
+
+    @Test
+    fun namedFirebaseAppIsDeletedAndAnUnknownOneFails() {
+        val options = FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").build()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), options, "named")
+        CallbackRunnable(13, "named", task).run()
+        CallbackRunnable(13, "named", failed).run()
+        assertTrue(task.task.isSuccessful && failed.task.exception is IllegalStateException)
+    }
+
+    @Test
+    fun profileIsWrittenFiveToSixSecondsLater() {
+        val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.sourceDir = File.createTempFile("app", ".apk").path
+        CallbackRunnable(14, ProfileInstallerInitializer(), context).run()
+        val logs = listOf(4999L, 1000L).map {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(it))
+            ShadowLog.getLogsForTag("ProfileInstaller").size
+        }
+        assertTrue(logs[0] == 0 && logs[1] > 0)
+    }
+
+    @Test
+    fun typefaceReachesTheFontCallback() {
+        CallbackRunnable(15, m.s_2 { got.add(it) }, Typeface.DEFAULT).run()
+        assertEquals(listOf(Typeface.DEFAULT), got)
+    }
+
+    private fun drain(vararg entries: Runnable) {
+        entries.forEach { queue.f.add(N0.e_2(it)) }
+        DispatchRunnable(queue, 0).run()
+    }
+
+    @Test
+    fun queueIsDrainedInOrderUntilItIsBlockedOrAnEntryThrows() {
+        drain({ got.add(1) }, { got.add(2) })
+        drain({ queue.l = this }, { got.add(3) })
+        queue.l = null
+        queue.f.add(0, N0.e_2 { error("entry") })
+        assertThrows(IllegalStateException::class.java) { drain() }
+        assertEquals(listOf(1, 2) to 2, got to queue.f.size)
+    }
+
+    @Test
+    fun selectorFailureReachesTheRequestsCallback() {
+        DispatchRunnable(Q.e_2(got), 1).run()
+        DispatchRunnable(S.c_2(got), 2).run()
+        assertEquals(2, got.count { "$it".startsWith("Failed to launch the selector UI.") })
+    }
+
+    @Test
+    fun engineIsAskedToPrefetchItsFontManager() {
+        val jni = FlutterJNI()
+        DispatchRunnable(V0.b_2(FlutterEngine(jni)), 3).run()
+        assertEquals(1, jni.a)
+    }
+
+    class MenuActivity : androidx.activity.q_2() {
+        var menus = 0
+
+        override fun onCreateOptionsMenu(menu: Menu) = ++menus > 0
+    }
+
+    @Test
+    fun optionsMenuIsCreatedAgainThroughTheHostAndTheActivity() {
+        val activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val before = activity.menus
+        listOf(DispatchRunnable(androidx.fragment.app.K_2(activity), 4), DispatchRunnable(activity, 6)).forEach {
+            it.run()
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(before + 2, activity.menus)
+    }
+
+    @Test
+    fun fullyDrawnCallbackRunsOnce() {
+        val reporter = androidx.activity.o_2 { got.add(5) }
+        repeat(2) { DispatchRunnable(reporter, 5).run() }
+        assertEquals(listOf(5), got)
+    }
+
+    @Test
+    fun pauseAndThenStopAreDispatchedOnlyOnceNothingIsResumedOrStarted() {
+        val owner = G_2()
+        listOf(1 to 1, 1 to 0, 0 to 0).forEach {
+            owner.a = it.first
+            owner.b = it.second
+            DispatchRunnable(owner, 7).run()
+            got.add(listOf(owner.f.a, owner.c, owner.d))
+        }
+        assertEquals(listOf(listOf("RESUMED", false, false), listOf("STARTED", true, false), listOf("CREATED", true, true)), got)
+    }
+
+    @Test
+    fun everyPluginIsReinitialisedAndTheFirstFailureFailsTheTask() {
+        FlutterFirebasePluginRegistry.b.clear()
+        f1.e_2(ChannelMessenger(DartMessenger(), "first")) { _, _ -> }
+        f1.e_2.m["app"] = 1
+        DispatchRunnable(task, 8).run()
+        f1.e_2(null) { _, _ -> }
+        DispatchRunnable(failed, 8).run()
+        assertTrue(f1.e_2.m.isEmpty() && task.task.isSuccessful && failed.task.exception is IllegalStateException)
+    }
+
+    @Test
+    fun platformFlagIsCleared() {
+        val platform = io.flutter.plugin.platform.h_2()
+        DispatchRunnable(platform, 9).run()
+        assertFalse(platform.a)
+    }
+
+    @Test
+    fun otherKindTakesOnlyAFontCallback() {
+        DispatchRunnable(m.s_2 {}, 10).run()
+        assertThrows(ClassCastException::class.java) { DispatchRunnable("text", 10).run() }
+    }
+}
