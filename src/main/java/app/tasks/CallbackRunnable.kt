@@ -83,7 +83,6 @@ class CallbackRunnable(
             11 -> (first as S.c_2).g().f(second as K.g_2)
             12 -> {
                 val result = second as TaskCompletionSource<Any?>
-                val staticMap = f1.e_2.m
                 val plugin = first as f1.e_2
                 // Any exception from b() is reported through the task instead of escaping the
                 // runnable; on failure the map is not cleared.
@@ -98,7 +97,6 @@ class CallbackRunnable(
             13 -> {
                 val appName = first as String?
                 val result = second as TaskCompletionSource<Any?>
-                val staticMap = g1.c_2.c
                 try {
                     val app = FirebaseApp.getInstance(appName)
                     // Deletion failure with IllegalStateException still completes the task with
