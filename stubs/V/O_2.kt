@@ -19,7 +19,7 @@ class Z_2 {
 class Y_2 {
     private val mutex = Mutex()
 
-    suspend fun b(block: l_2): Any? = mutex.withLock { block.a() }
+    suspend fun b(block: l_2) = mutex.withLock { block.a() }
 }
 
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

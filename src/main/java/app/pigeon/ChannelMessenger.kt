@@ -6,7 +6,6 @@ import E1.c0_2
 import E1.t_2
 
 import V.O_2
-import V.Y_2
 import V.l_2
 
 import android.util.SparseArray
@@ -69,10 +68,9 @@ class ChannelMessenger : d_2 {
         val data = if (tasks == null || tasks.isEmpty()) {
             O_2.f(store, false)
         } else {
-            val coordinator: Y_2 = store.g()
-            coordinator.b(l_2(store, this, null))
+            store.g().b(l_2(store, this, null))
         }
-        (handler as O_2).l.q(data as V.c_2)
+        store.l.q(data)
     }
 
     fun invokeMethod(method: String?, arguments: Any?, callback: a1.i_2?) {

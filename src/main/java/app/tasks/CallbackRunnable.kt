@@ -11,7 +11,6 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
 
-import java.util.HashMap
 import java.util.HashSet
 import java.util.Random
 
@@ -50,16 +49,16 @@ class CallbackRunnable(
                 synchronized(plugin) {
                     // Snapshot of e taken before adding job, so the loop below re-processes only
                     // the entries that were already pending.
-                    val pendingCopy = HashSet(plugin.e as HashSet<i_2>)
-                    (plugin.f as HashSet<i_2>).remove(job)
-                    (plugin.e as HashSet<i_2>).add(job)
+                    val pendingCopy = HashSet(plugin.e)
+                    plugin.f.remove(job)
+                    plugin.e.add(job)
                     val status = job.f
                     val holder = status?.a
                     // The g entry for this job is removed unless the status, its holder and the
                     // holder's check all succeed.
-                    if (status == null || holder == null || !(holder.b as f_2).j()) {
+                    if (status == null || holder == null || !holder.b.j()) {
                         if (job.f?.a() != null) {
-                            (plugin.g as HashMap<Any?, Any?>).remove(job.f?.a())
+                            plugin.g.remove(job.f?.a())
                         }
                     }
                     plugin.e(job)
@@ -120,9 +119,8 @@ class CallbackRunnable(
                 } else {
                     Handler(Looper.getMainLooper())
                 }
-                // Math.max(1000, 1) is 1000, so the delay is 5000 plus 0..999, giving 5000 to 5999
-                // ms.
-                val delay = Random().nextInt(Math.max(1000, 1))
+                // The delay is 5000 plus 0..999, giving 5000 to 5999 ms.
+                val delay = Random().nextInt(1000)
                 handler.postDelayed(
                     h0.g_2(second as Context, 0),
                     (delay + 5000).toLong(),
