@@ -19,6 +19,8 @@ import java.io.Serializable
 import java.nio.ByteBuffer
 import java.util.HashMap
 
+import kotlinx.coroutines.sync.Mutex
+
 import r.g_2
 
 /**
@@ -89,8 +91,8 @@ class ChannelMessenger : d_2 {
         if ((name as t_2).x() !is c0_2) {
             return
         }
-        val mutex = channel as N1.d_2
-        mutex.c()
+        val mutex = channel as Mutex
+        mutex.lock()
         try {
             if ((name as t_2).x() is c0_2) {
                 runInit()
@@ -98,7 +100,7 @@ class ChannelMessenger : d_2 {
             }
         } finally {
             // Released in finally so a failing init does not leave the lock held.
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 

@@ -63,7 +63,7 @@ class ChannelMessengerTest {
         val tasks = listOf(null, listOf<suspend () -> Unit>({ answers.add(stores[1].a) }, { stores[1].a = "new" }))
         for (i in 0..1) {
             val once = ChannelMessenger(0)
-            once.channel = N1.d_2()
+            once.channel = kotlinx.coroutines.sync.Mutex()
             once.name = E1.t_2()
             once.source = tasks[i]
             once.handler = stores[i]
