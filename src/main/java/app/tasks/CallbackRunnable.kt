@@ -14,7 +14,7 @@ import com.google.firebase.FirebaseApp
 import java.util.HashSet
 import java.util.Random
 
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Multi-purpose Runnable keyed by kind; first and second are cast per branch, so their types must
@@ -67,17 +67,17 @@ class CallbackRunnable(
                     }
                 }
             }
-            2 -> (first as J.d_2).f((second as s_2).a)
+            2 -> (first as J.d_2).f((second as ObjectRef<*>).element)
             3 -> {
                 val e = second as Exception
                 (first as J.d_2).f(K.a_2(e.message))
             }
             4 -> (first as J.d_2).f(second)
             5 -> (first as Q.e_2).f().onResult(second as J.m_2)
-            6 -> (first as Q.e_2).f().f((second as s_2).a)
+            6 -> (first as Q.e_2).f().f((second as ObjectRef<*>).element)
             7 -> (first as Q.e_2).f().f(second as K.c_2)
             8 -> (first as S.c_2).g().onResult(second as J.m_2)
-            9 -> (first as S.c_2).g().f((second as s_2).a)
+            9 -> (first as S.c_2).g().f((second as ObjectRef<*>).element)
             10 -> (first as S.c_2).g().f(second as K.c_2)
             11 -> (first as S.c_2).g().f(second as K.g_2)
             12 -> {

@@ -13,7 +13,7 @@ import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
 import java.io.File
 import java.time.Duration
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +53,7 @@ class TasksTest {
 
     @Test
     fun valuesResponsesAndErrorsReachTheCallback() {
-        val ref = s_2().apply { a = "ref" }
+        val ref = ObjectRef<Any?>().apply { element = "ref" }
         val response = J.m_2()
         val values = listOf(ref, Exception("boom"), "plain", response, ref, K.c_2("no"), response, ref, K.c_2("no"), K.g_2())
         // Kinds 2 to 4 answer the callback itself, 5 to 7 a Q.e_2 request's and 8 to 11 an S.c_2 request's.

@@ -1,6 +1,0 @@
-// Stand-in for the Kotlin runtime's object reference.
-package kotlin.jvm.internal
-
-class s_2 {
-    var a: Any? = null
-}
