@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
+import androidx.core.os.HandlerCompat
 import androidx.profileinstaller.ProfileInstallerInitializer
 
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -112,10 +113,10 @@ class CallbackRunnable(
             }
             14 -> {
                 first as ProfileInstallerInitializer
-                // On SDK 28 and above the handler comes from h0.j_2 instead of a plain main-looper
+                // On SDK 28 and above the handler is asynchronous instead of a plain main-looper
                 // Handler.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    h0.j_2.a(Looper.getMainLooper())
+                    HandlerCompat.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
