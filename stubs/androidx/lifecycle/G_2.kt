@@ -1,20 +1,12 @@
-// Stand-in for the lifecycle library.
+// Stand-in for the lifecycle library's process lifecycle owner.
 package androidx.lifecycle
 
-enum class m_2 { ON_PAUSE, ON_STOP }
-
-class v_2 {
-    var a = "RESUMED"
-
-    fun e(event: m_2) {
-        a = if (event == m_2.ON_PAUSE) "STARTED" else "CREATED"
-    }
-}
-
-class G_2 {
+class G_2 : LifecycleOwner {
     var a = 0
     var b = 0
     var c = false
     var d = false
-    val f = v_2()
+    val f = LifecycleRegistry(this)
+
+    override fun getLifecycle() = f
 }

@@ -2,8 +2,8 @@ package app.tasks
 
 import androidx.fragment.app.K_2
 import androidx.lifecycle.G_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -57,16 +57,16 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             6 -> androidx.activity.q_2.a(target as androidx.activity.q_2)
             7 -> {
                 val reporter = target as G_2
-                val dispatcher: v_2 = reporter.f
+                val dispatcher: LifecycleRegistry = reporter.f
                 // ON_PAUSE is dispatched only when b is zero, and c records that it was.
                 if (reporter.b == 0) {
                     reporter.c = true
-                    dispatcher.e(m_2.ON_PAUSE)
+                    dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP requires both a zero a and an earlier pause, so stop never precedes
                 // pause.
                 if (reporter.a == 0 && reporter.c) {
-                    dispatcher.e(m_2.ON_STOP)
+                    dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     reporter.d = true
                 }
             }

@@ -161,9 +161,9 @@ class TasksTest {
             owner.a = it.first
             owner.b = it.second
             DispatchRunnable(owner, 7).run()
-            got.add(listOf(owner.f.a, owner.c, owner.d))
+            got.add(listOf("${owner.f.currentState}", owner.c, owner.d))
         }
-        assertEquals(listOf(listOf("RESUMED", false, false), listOf("STARTED", true, false), listOf("CREATED", true, true)), got)
+        assertEquals(listOf(listOf("INITIALIZED", false, false), listOf("STARTED", true, false), listOf("CREATED", true, true)), got)
     }
 
     @Test
