@@ -29,42 +29,42 @@ class CallbackRunnable(
     /**
      * Stores the job as first and the plugin as second, matching the casts in branch 1.
      */
-    constructor(c: k_2, b: i_2) : this(1, b, c)
+    constructor(plugin: JobPlugin, job: Job) : this(1, job, plugin)
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
             0 -> {
-                val job = first as i_2
-                val status = second as g_2
-                // Runs the status callback before publishing it to job.f and then running job.e.
-                status.b.run()
-                job.f = status
-                job.e.run()
+                val job = first as Job
+                val status = second as JobStatus
+                // Runs the status callback before publishing it as job.status and then running job.
+                status.callback.run()
+                job.status = status
+                job.runnable.run()
             }
             1 -> {
-                val plugin = second as k_2
-                val job = first as i_2
-                // All bookkeeping on e, f and g happens under the plugin's lock so concurrent
-                // callbacks see a consistent set.
+                val plugin = second as JobPlugin
+                val job = first as Job
+                // All bookkeeping on pending, running and recorded happens under the plugin's lock
+                // so concurrent callbacks see a consistent set.
                 synchronized(plugin) {
-                    // Snapshot of e taken before adding job, so the loop below re-processes only
-                    // the entries that were already pending.
-                    val pendingCopy = HashSet(plugin.e)
-                    plugin.f.remove(job)
-                    plugin.e.add(job)
-                    val status = job.f
-                    val holder = status?.a
-                    // The g entry for this job is removed unless the status, its holder and the
-                    // holder's check all succeed.
-                    if (status == null || holder == null || !holder.b.j()) {
-                        if (job.f?.a() != null) {
-                            plugin.g.remove(job.f?.a())
+                    // Snapshot of pending taken before adding job, so the loop below re-processes
+                    // only the entries that were already pending.
+                    val pendingCopy = HashSet(plugin.pending)
+                    plugin.running.remove(job)
+                    plugin.pending.add(job)
+                    val status = job.status
+                    val holder = status?.holder
+                    // The recorded entry for this job is removed unless the status and its holder
+                    // are present and the holder's queue is open.
+                    if (status == null || holder == null || !holder.queue.isOpen()) {
+                        if (job.status?.key() != null) {
+                            plugin.recorded.remove(job.status?.key())
                         }
                     }
-                    plugin.e(job)
+                    plugin.record(job)
                     for (pending in pendingCopy) {
-                        plugin.e(pending)
+                        plugin.record(pending)
                     }
                 }
             }

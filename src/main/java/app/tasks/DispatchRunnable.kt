@@ -19,19 +19,19 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
     override fun run() {
         when (kind) {
             0 -> {
-                val messageQueue = target as f_2
+                val queue = target as TaskQueue
                 // Drains queued entries until the queue is empty or blocked.
                 while (true) {
-                    val pending = messageQueue.f
-                    // Stops while l is non-null, so a blocked queue keeps its remaining entries
+                    val pending = queue.entries
+                    // Stops while a blocker is set, so a blocked queue keeps its remaining entries
                     // for a later drain.
-                    if (pending.isEmpty() || messageQueue.l != null) {
+                    if (pending.isEmpty() || queue.blocker != null) {
                         return
                     }
                     // The entry is run before removal, so if it throws it stays at the head of the
                     // list.
-                    val removedFirst = pending[0] as N0.e_2
-                    removedFirst.a.run()
+                    val head = pending[0]
+                    head.runnable.run()
                     pending.removeAt(0)
                 }
             }

@@ -26,29 +26,30 @@ class TasksTest {
     private val got = Answers()
     private val task = TaskCompletionSource<Any?>()
     private val failed = TaskCompletionSource<Any?>()
-    private val queue = f_2()
+    private val queue = TaskQueue()
 
-    private fun job() = i_2 {}.apply { f = g_2(h_2(f_2()), {}) }
+    private fun job() = Job {}.apply { status = JobStatus(QueueHolder(TaskQueue()), {}) }
 
     @Test
     fun statusIsPublishedBeforeTheJobRuns() {
-        lateinit var job: i_2
-        val status = g_2(null) { got.add(job.f) }
-        job = i_2 { got.add(job.f) }
+        lateinit var job: Job
+        val status = JobStatus(null) { got.add(job.status) }
+        job = Job { got.add(job.status) }
         CallbackRunnable(0, job, status).run()
         assertEquals(listOf(null, status), got)
     }
 
     @Test
     fun finishedJobIsRecordedWithTheJobsPendingBeforeItWhileItsQueueIsOpen() {
-        val plugin = k_2()
-        val pending = job().also { plugin.e.add(it) }
-        val done = job().also { plugin.f.add(it) }
+        val plugin = JobPlugin()
+        val pending = job().also { plugin.pending.add(it) }
+        val done = job().also { plugin.running.add(it) }
         CallbackRunnable(plugin, done).run()
-        assertEquals(mapOf(pending.f!!.a() to pending, done.f!!.a() to done) to 0, plugin.g to plugin.e.size + plugin.f.size)
-        done.f!!.a!!.b.l = "blocker"
+        val keys = listOf(pending, done).map { it.status!!.key() }
+        assertEquals(mapOf(keys[0] to pending, keys[1] to done) to 0, plugin.recorded to plugin.pending.size + plugin.running.size)
+        done.status!!.holder!!.queue.blocker = "blocker"
         CallbackRunnable(plugin, done).run()
-        assertEquals(setOf(done) to mapOf(pending.f!!.a() to pending), plugin.e to plugin.g)
+        assertEquals(setOf(done) to mapOf(keys[0] to pending), plugin.pending to plugin.recorded)
     }
 
     @Test
@@ -102,18 +103,18 @@ class TasksTest {
     }
 
     private fun drain(vararg entries: Runnable) {
-        entries.forEach { queue.f.add(N0.e_2(it)) }
+        entries.forEach { queue.entries.add(N0.QueueEntry(it)) }
         DispatchRunnable(queue, 0).run()
     }
 
     @Test
     fun queueIsDrainedInOrderUntilItIsBlockedOrAnEntryThrows() {
         drain({ got.add(1) }, { got.add(2) })
-        drain({ queue.l = this }, { got.add(3) })
-        queue.l = null
-        queue.f.add(0, N0.e_2 { error("entry") })
+        drain({ queue.blocker = this }, { got.add(3) })
+        queue.blocker = null
+        queue.entries.add(0, N0.QueueEntry { error("entry") })
         assertThrows(IllegalStateException::class.java) { drain() }
-        assertEquals(listOf(1, 2) to 2, got to queue.f.size)
+        assertEquals(listOf(1, 2) to 2, got to queue.entries.size)
     }
 
     @Test

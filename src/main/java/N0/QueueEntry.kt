@@ -1,0 +1,3 @@
+package N0
+
+class QueueEntry(@JvmField val runnable: Runnable)

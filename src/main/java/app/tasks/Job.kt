@@ -1,0 +1,6 @@
+package app.tasks
+
+class Job(@JvmField val runnable: Runnable) {
+    @JvmField
+    var status: JobStatus? = null
+}

@@ -1,0 +1,3 @@
+package app.tasks
+
+class QueueHolder(@JvmField val queue: TaskQueue)

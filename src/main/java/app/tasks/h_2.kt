@@ -1,3 +1,0 @@
-package app.tasks
-
-class h_2(@JvmField val b: f_2)
