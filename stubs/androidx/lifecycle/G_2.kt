@@ -2,11 +2,11 @@
 package androidx.lifecycle
 
 class G_2 : LifecycleOwner {
-    var a = 0
-    var b = 0
-    var c = false
-    var d = false
-    val f = LifecycleRegistry(this)
+    var startedCounter = 0
+    var resumedCounter = 0
+    var pauseSent = false
+    var stopSent = false
+    val registry = LifecycleRegistry(this)
 
-    override fun getLifecycle() = f
+    override fun getLifecycle() = registry
 }

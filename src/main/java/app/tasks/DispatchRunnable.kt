@@ -3,7 +3,6 @@ package app.tasks
 import androidx.fragment.app.K_2
 import androidx.lifecycle.G_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -56,18 +55,19 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             6 -> androidx.activity.q_2.a(target as androidx.activity.q_2)
             7 -> {
-                val reporter = target as G_2
-                val dispatcher: LifecycleRegistry = reporter.f
-                // ON_PAUSE is dispatched only when b is zero, and c records that it was.
-                if (reporter.b == 0) {
-                    reporter.c = true
-                    dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                val owner = target as G_2
+                val registry = owner.registry
+                // ON_PAUSE is dispatched only when nothing is resumed, and pauseSent records that it
+                // was.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP requires both a zero a and an earlier pause, so stop never precedes
+                // ON_STOP requires both nothing started and an earlier pause, so stop never precedes
                 // pause.
-                if (reporter.a == 0 && reporter.c) {
-                    dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    reporter.d = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
             8 -> FlutterFirebasePluginRegistry.a(target as TaskCompletionSource<*>)

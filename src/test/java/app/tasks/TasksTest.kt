@@ -159,10 +159,10 @@ class TasksTest {
     fun pauseAndThenStopAreDispatchedOnlyOnceNothingIsResumedOrStarted() {
         val owner = G_2()
         listOf(1 to 1, 1 to 0, 0 to 0).forEach {
-            owner.a = it.first
-            owner.b = it.second
+            owner.startedCounter = it.first
+            owner.resumedCounter = it.second
             DispatchRunnable(owner, 7).run()
-            got.add(listOf("${owner.f.currentState}", owner.c, owner.d))
+            got.add(listOf("${owner.registry.currentState}", owner.pauseSent, owner.stopSent))
         }
         assertEquals(listOf(listOf("INITIALIZED", false, false), listOf("STARTED", true, false), listOf("CREATED", true, true)), got)
     }
