@@ -57,14 +57,14 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             7 -> {
                 val owner = target as G_2
                 val registry = owner.registry
-                // ON_PAUSE is dispatched only when nothing is resumed, and pauseSent records that it
-                // was.
+                // ON_PAUSE is dispatched only when nothing is resumed, and pauseSent records that
+                // it was.
                 if (owner.resumedCounter == 0) {
                     owner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP requires both nothing started and an earlier pause, so stop never precedes
-                // pause.
+                // ON_STOP requires both nothing started and an earlier pause, so stop never
+                // precedes pause.
                 if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.stopSent = true
