@@ -27,7 +27,7 @@ import r.g_2
  * The four fields hold different types depending on the constructor used, and each method casts
  * them to what its constructor stored.
  */
-class ChannelMessenger : d_2 {
+class ChannelMessenger : OperationResult {
     @JvmField
     var channel: Any? = null
 
@@ -104,8 +104,8 @@ class ChannelMessenger : d_2 {
         }
     }
 
-    override fun d(a1: Serializable?) {
-        channel = a1
+    override fun success(result: Serializable?) {
+        channel = result
     }
 
     fun send(message: Serializable?, callback: b1.c_2?) {
@@ -142,9 +142,9 @@ class ChannelMessenger : d_2 {
      * Reuses the fields as error storage: name becomes the fixed code, source the message and
      * handler the details map.
      */
-    override fun j(c: String?, d: HashMap<*, *>?) {
+    override fun error(message: String?, details: HashMap<*, *>?) {
         name = "sqlite_error"
-        source = c
-        handler = d
+        source = message
+        handler = details
     }
 }

@@ -75,8 +75,8 @@ class ChannelMessengerTest {
     @Test
     fun operationRecordsSuccessAndError() {
         val operation = ChannelMessenger(0)
-        operation.d("done")
-        operation.j("locked", null)
+        operation.success("done")
+        operation.error("locked", null)
         assertEquals(listOf("done", "sqlite_error", "locked", null), with(operation) { listOf(channel, name, source, handler) })
     }
 }
